@@ -1,0 +1,10 @@
+// Stand-in for the ad library com.solvefen.adpps, which no registry here serves: the keys it reads.
+package com.solvefen.adpps.config.keys;
+
+public interface ServerKeys {
+    String applicationKey();
+
+    String clientKey();
+
+    String classQuery();
+}
