@@ -36,7 +36,6 @@ public class ScreensTest {
     private final int width = app.getResources().getDisplayMetrics().widthPixels;
 
     static <T extends Activity> T open(Class<T> screen) {
-        VolumeDeviceActivityTest.hostPlaysMedia(new java.util.ArrayList<>());
         return Robolectric.buildActivity(screen).setup().get();
     }
 
@@ -186,6 +185,7 @@ public class ScreensTest {
 
     @Test
     public void everyScreenShowsTheBannerOfTheRegisteredKeys() {
+        VolumeDeviceActivityTest.hostPlaysMedia(new java.util.ArrayList<>());
         for (Class<? extends Activity> screen : java.util.Arrays.asList(MainActivity.class,
                 FirstMenuActivity.class, InfoAppActivity.class, Info2AppActivity.class,
                 VolumeDeviceActivity.class)) {
