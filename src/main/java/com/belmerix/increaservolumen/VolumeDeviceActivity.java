@@ -77,8 +77,8 @@ public class VolumeDeviceActivity extends ActivityADpps {
                 if (progress < 90) { // Not in BOOSTER MODE
                     booster = false;
                     // Maps bar values 0–89 onto stream indices, e.g. 46 gives 6 and 89 gives 13.
-                    // The reverse factor 6.70 used elsewhere does not round-trip exactly: 13 maps
-                    // back to 87.
+                    // The reverse factor 6.70 used elsewhere is rounded up so that each index maps
+                    // back to itself: 13 gives 88.
                     progress_general = (int) (progress / 6.6666);
                     am_mul.setStreamVolume(AudioManager.STREAM_MUSIC, progress_general, 0);
                     am_tim.setStreamVolume(AudioManager.STREAM_RING, progress_general, 0);//CON ESTO QUEDA TAMBIEN AJUSTADO EL VOLUMEN DEL TIMBRE
@@ -243,6 +243,7 @@ public class VolumeDeviceActivity extends ActivityADpps {
 
 
     private void play_mp_up() {
+        stop_mp_up();
         mp_up = new MediaPlayer();
         try {
             AssetFileDescriptor descriptor = getAssets().openFd("up_sound.mp3");
@@ -298,7 +299,7 @@ public class VolumeDeviceActivity extends ActivityADpps {
             progress_general = am_mul.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         }
         am_mul.setStreamVolume(AudioManager.STREAM_MUSIC, progress_general, 0);
-        mySeek.setProgress((int) (progress_general * 6.70));
+        mySeek.setProgress((int) Math.ceil(progress_general * 6.70));
     }
 
     // *------------------ UPDATE -------------------*
@@ -344,9 +345,9 @@ public class VolumeDeviceActivity extends ActivityADpps {
                     // the stream to progress_general.
                     am_mul.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
                     am_mul.setStreamVolume(AudioManager.STREAM_MUSIC, progress_general, 0);
-                    mySeek.setProgress((int) (progress_general * 6.70));
+                    mySeek.setProgress((int) Math.ceil(progress_general * 6.70));
                 }
-                return false;
+                return true;
 
             case KeyEvent.KEYCODE_VOLUME_UP:
                 // Key presses raise the index only to 12. The next press moves the bar to 90,
@@ -357,12 +358,12 @@ public class VolumeDeviceActivity extends ActivityADpps {
 
                     am_mul.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI); //ESTO ASCIENDE LA PROGRESBAR  JUNTO AL VALOR DE REPRODUCTOR DE MUSICA
                     am_mul.setStreamVolume(AudioManager.STREAM_MUSIC, progress_general, 0);
-                    mySeek.setProgress((int) (progress_general * 6.70));
+                    mySeek.setProgress((int) Math.ceil(progress_general * 6.70));
 
                 } else if (progress_general >= 12) {
                     mySeek.setProgress(90);
                 }
-                return false;
+                return true;
 
             default:
                 // Returning true marks every other key as handled here.

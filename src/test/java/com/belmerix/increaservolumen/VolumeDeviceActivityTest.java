@@ -84,8 +84,9 @@ public class VolumeDeviceActivityTest {
 
     @Test
     public void barStartsFromTheMusicVolumeAndBelow90SetsMusicRingAndDial() {
-        open(9);
-        assertEquals(60, bar.getProgress());
+        open(7);
+        assertEquals(47, bar.getProgress());
+        assertEquals(7, volume(AudioManager.STREAM_MUSIC));
         bar.setProgress(46);
         assertEquals(6, volume(AudioManager.STREAM_MUSIC));
         assertEquals(6, volume(AudioManager.STREAM_RING));
@@ -136,13 +137,13 @@ public class VolumeDeviceActivityTest {
     }
 
     @Test
-    public void volumeKeysMoveTheIndexByOneAndTheBarFollowsAndOtherKeysAreConsumed() {
+    public void volumeKeysAreConsumedAndMoveTheIndexByOneAndTheBarFollows() {
         open(9);
-        key(KeyEvent.KEYCODE_VOLUME_DOWN);
-        assertEquals(53, bar.getProgress());
-        key(KeyEvent.KEYCODE_VOLUME_UP);
-        key(KeyEvent.KEYCODE_VOLUME_UP);
-        assertEquals(60, bar.getProgress());
+        assertTrue(key(KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertEquals(54, bar.getProgress());
+        assertEquals(8, volume(AudioManager.STREAM_MUSIC));
+        assertTrue(key(KeyEvent.KEYCODE_VOLUME_UP));
+        assertEquals(61, bar.getProgress());
         assertEquals(9, volume(AudioManager.STREAM_MUSIC));
         assertTrue(key(KeyEvent.KEYCODE_A));
     }
