@@ -52,7 +52,7 @@ public class FirstMenuActivity extends ActivityADpps {
         fr_bt1_menu.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // press stops a second tap from starting a second activity before finish() takes
                 // effect. It is never reset, because the activity ends.
                 if (!press) {
@@ -73,7 +73,7 @@ public class FirstMenuActivity extends ActivityADpps {
         fr_bt2_menu.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (!press) {
                     press = true;
                     Intent mainIntent = new Intent(FirstMenuActivity.this, InfoAppActivity.class);

@@ -55,7 +55,7 @@ public class Info2AppActivity extends ActivityADpps {
         fr_ok2.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (!press) {
                     press = true;
                     // The preference is only written here. Leaving with Back discards any toggle.
@@ -73,7 +73,7 @@ public class Info2AppActivity extends ActivityADpps {
         iv_check.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Every tap flips the flag and the icon. There is no press guard, because toggling
                 // repeatedly is intended.
                 if (check) {

@@ -47,7 +47,7 @@ public class InfoAppActivity extends ActivityADpps {
         fr_ok.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Guards against double taps that would open FirstMenuActivity twice.
                 if (!press) {
                     press = true;

@@ -43,7 +43,7 @@ public class MainActivity extends MainADpps {
         fr_start.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // press makes Start act once, even if tapped again before finish() completes.
                 if (!press) {
                     press = true;

@@ -73,7 +73,7 @@ public class VolumeDeviceActivity extends ActivityADpps {
 
         mySeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (progress < 90) { // Not in BOOSTER MODE
                     booster = false;
                     // Maps bar values 0–89 onto stream indices, e.g. 46 gives 6 and 89 gives 13.
