@@ -37,11 +37,11 @@ public class FirstMenuActivity extends ActivityADpps {
         check = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("check", false);
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int with = displaymetrics.widthPixels;
+        int width = displaymetrics.widthPixels;
 
         // The text size follows the screen width in pixels. For example, 1080 / 12 = 90 px.
         // Integer division truncates: 1000 / 12 = 83.
-        int title_size = (int) (with / 12);
+        int title_size = (int) (width / 12);
 
         title_menu = (TextView) findViewById(R.id.title_menu);
         bt1a = (TextView) findViewById(R.id.bt_1a);

@@ -38,12 +38,12 @@ public class Info2AppActivity extends ActivityADpps {
         check = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("check", false);
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int with = displaymetrics.widthPixels;
+        int width = displaymetrics.widthPixels;
 
-        int title_size = (int) (with / 12);
+        int title_size = (int) (width / 12);
         // Body text is smaller than the title. For example, 1080 / 22 = 49 px, against 90 px for
         // the title.
-        int text_size = (int) (with / 22);
+        int text_size = (int) (width / 22);
 
         title_info2 = (TextView) findViewById(R.id.title_info2);
         tv_again = (TextView) findViewById(R.id.tv_again);

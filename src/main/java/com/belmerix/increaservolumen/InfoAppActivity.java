@@ -32,12 +32,12 @@ public class InfoAppActivity extends ActivityADpps {
         // medida de pantalla
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int with = displaymetrics.widthPixels;
+        int width = displaymetrics.widthPixels;
 
         // Title about 1/12 of the screen width and body about 1/22. At 720 px that gives 60 px and
         // 32 px.
-        int title_size = (int) (with / 12);
-        int text_size = (int) (with / 22);
+        int title_size = (int) (width / 12);
+        int text_size = (int) (width / 22);
 
         title_info = (TextView) findViewById(R.id.title_info);
         tv_ok = (TextView) findViewById(R.id.tv_ok);

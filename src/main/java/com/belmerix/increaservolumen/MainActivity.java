@@ -34,9 +34,9 @@ public class MainActivity extends MainADpps {
         // medida de pantalla
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int with = displaymetrics.widthPixels;
+        int width = displaymetrics.widthPixels;
 
-        int title_size = (int) (with / 12);
+        int title_size = (int) (width / 12);
         tv_start = (TextView) findViewById(R.id.tv_start);
 
         fr_start = (FrameLayout) findViewById(R.id.fr_start);
