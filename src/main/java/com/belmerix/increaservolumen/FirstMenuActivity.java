@@ -41,14 +41,14 @@ public class FirstMenuActivity extends ActivityADpps {
 
         // The text size follows the screen width in pixels. For example, 1080 / 12 = 90 px.
         // Integer division truncates: 1000 / 12 = 83.
-        int title_size = (int) (width / 12);
+        int title_size = width / 12;
 
-        title_menu = (TextView) findViewById(R.id.title_menu);
-        bt1a = (TextView) findViewById(R.id.bt_1a);
-        bt1b = (TextView) findViewById(R.id.bt_1b);
-        bt2 = (TextView) findViewById(R.id.bt_2);
+        title_menu = findViewById(R.id.title_menu);
+        bt1a = findViewById(R.id.bt_1a);
+        bt1b = findViewById(R.id.bt_1b);
+        bt2 = findViewById(R.id.bt_2);
 
-        fr_bt1_menu = (FrameLayout) findViewById(R.id.fr_bt1_menu);
+        fr_bt1_menu = findViewById(R.id.fr_bt1_menu);
         fr_bt1_menu.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -69,7 +69,7 @@ public class FirstMenuActivity extends ActivityADpps {
                 }
             }
         });
-        fr_bt2_menu = (FrameLayout) findViewById(R.id.fr_bt2_menu);
+        fr_bt2_menu = findViewById(R.id.fr_bt2_menu);
         fr_bt2_menu.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -40,17 +40,17 @@ public class Info2AppActivity extends ActivityADpps {
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         int width = displaymetrics.widthPixels;
 
-        int title_size = (int) (width / 12);
+        int title_size = width / 12;
         // Body text is smaller than the title. For example, 1080 / 22 = 49 px, against 90 px for
         // the title.
-        int text_size = (int) (width / 22);
+        int text_size = width / 22;
 
-        title_info2 = (TextView) findViewById(R.id.title_info2);
-        tv_again = (TextView) findViewById(R.id.tv_again);
-        tv_ok2 = (TextView) findViewById(R.id.tv_ok2);
+        title_info2 = findViewById(R.id.title_info2);
+        tv_again = findViewById(R.id.tv_again);
+        tv_ok2 = findViewById(R.id.tv_ok2);
 
-        text_info2 = (TextView) findViewById(R.id.text_info2);
-        fr_ok2 = (FrameLayout) findViewById(R.id.fr_ok2);
+        text_info2 = findViewById(R.id.text_info2);
+        fr_ok2 = findViewById(R.id.fr_ok2);
 
         fr_ok2.setOnClickListener(new View.OnClickListener() {
 
@@ -69,7 +69,7 @@ public class Info2AppActivity extends ActivityADpps {
             }
         });
 
-        iv_check = (ImageView) findViewById(R.id.iv_check);
+        iv_check = findViewById(R.id.iv_check);
         iv_check.setOnClickListener(new View.OnClickListener() {
 
             @Override

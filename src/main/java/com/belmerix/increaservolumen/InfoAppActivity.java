@@ -36,14 +36,14 @@ public class InfoAppActivity extends ActivityADpps {
 
         // Title about 1/12 of the screen width and body about 1/22. At 720 px that gives 60 px and
         // 32 px.
-        int title_size = (int) (width / 12);
-        int text_size = (int) (width / 22);
+        int title_size = width / 12;
+        int text_size = width / 22;
 
-        title_info = (TextView) findViewById(R.id.title_info);
-        tv_ok = (TextView) findViewById(R.id.tv_ok);
-        text_info = (TextView) findViewById(R.id.text_info);
+        title_info = findViewById(R.id.title_info);
+        tv_ok = findViewById(R.id.tv_ok);
+        text_info = findViewById(R.id.text_info);
 
-        fr_ok = (FrameLayout) findViewById(R.id.fr_ok);
+        fr_ok = findViewById(R.id.fr_ok);
         fr_ok.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -36,10 +36,10 @@ public class MainActivity extends MainADpps {
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         int width = displaymetrics.widthPixels;
 
-        int title_size = (int) (width / 12);
-        tv_start = (TextView) findViewById(R.id.tv_start);
+        int title_size = width / 12;
+        tv_start = findViewById(R.id.tv_start);
 
-        fr_start = (FrameLayout) findViewById(R.id.fr_start);
+        fr_start = findViewById(R.id.fr_start);
         fr_start.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -61,15 +61,15 @@ public class VolumeDeviceActivity extends ActivityADpps {
         int tam_title = width / 12;
         int tam_text = width / 28;
 
-        title_volume = (TextView) findViewById(R.id.title_volume);
-        iv_select = (ImageView) findViewById(R.id.iv_select);
+        title_volume = findViewById(R.id.title_volume);
+        iv_select = findViewById(R.id.iv_select);
         iv_select.setRotation(-135);
-        mySeek = (SeekBar) findViewById(R.id.sb_sound);
-        bg_extra_booster = (ImageView) findViewById(R.id.bg_extra_booster);
-        fr_booster = (FrameLayout) findViewById(R.id.fr_booster);
+        mySeek = findViewById(R.id.sb_sound);
+        bg_extra_booster = findViewById(R.id.bg_extra_booster);
+        fr_booster = findViewById(R.id.fr_booster);
 
 
-        fr_papar = (FrameLayout) findViewById(R.id.fr_papar);
+        fr_papar = findViewById(R.id.fr_papar);
 
         mySeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -151,10 +151,10 @@ public class VolumeDeviceActivity extends ActivityADpps {
 
 
         // ******** BUTTONS ******
-        tv_bt1 = (TextView) findViewById(R.id.tv_bt1);
-        tv_bt2 = (TextView) findViewById(R.id.tv_bt2);
-        tv_bt3 = (TextView) findViewById(R.id.tv_bt3);
-        tv_bt4 = (TextView) findViewById(R.id.tv_bt4);
+        tv_bt1 = findViewById(R.id.tv_bt1);
+        tv_bt2 = findViewById(R.id.tv_bt2);
+        tv_bt3 = findViewById(R.id.tv_bt3);
+        tv_bt4 = findViewById(R.id.tv_bt4);
 
         tv_bt1.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -46,7 +46,7 @@ public class ScreensTest {
     }
 
     static String bannerText(Activity screen) {
-        ViewGroup banner = (ViewGroup) screen.findViewById(R.id.banner);
+        ViewGroup banner = screen.findViewById(R.id.banner);
         return ((TextView) banner.getChildAt(0)).getText().toString();
     }
 
@@ -84,7 +84,7 @@ public class ScreensTest {
         MainActivity main = open(MainActivity.class);
         assertTrue(main.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
         assertTrue((main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
-        TextView label = (TextView) main.findViewById(R.id.tv_start);
+        TextView label = main.findViewById(R.id.tv_start);
         assertEquals(width / 12, label.getTextSize(), 0);
         assertEquals(Color.WHITE, label.getCurrentTextColor());
         assertNotEquals(Typeface.DEFAULT, label.getTypeface());
@@ -130,7 +130,7 @@ public class ScreensTest {
     @Test
     public void infoShowsItsTextAndOkOrBackReturnToTheMenu() {
         InfoAppActivity info = open(InfoAppActivity.class);
-        TextView text = (TextView) info.findViewById(R.id.text_info);
+        TextView text = info.findViewById(R.id.text_info);
         assertEquals(app.getString(R.string.text_info), text.getText().toString());
         assertEquals(width / 22, text.getTextSize(), 0);
         info.findViewById(R.id.fr_ok).performClick();
@@ -144,7 +144,7 @@ public class ScreensTest {
     @Test
     public void info2FlipsTheCheckAndOkSavesItAndOpensTheVolumeScreen() {
         Info2AppActivity info2 = open(Info2AppActivity.class);
-        ImageView check = (ImageView) info2.findViewById(R.id.iv_check);
+        ImageView check = info2.findViewById(R.id.iv_check);
         check.performClick();
         assertEquals(R.mipmap.check, shownImage(check));
         check.performClick();

@@ -56,7 +56,7 @@ public class VolumeDeviceActivityTest {
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, musicVolume, 0);
         controller = Robolectric.buildActivity(VolumeDeviceActivity.class).setup();
         screen = controller.get();
-        bar = (SeekBar) screen.findViewById(R.id.sb_sound);
+        bar = screen.findViewById(R.id.sb_sound);
     }
 
     private float dial() {
@@ -110,7 +110,7 @@ public class VolumeDeviceActivityTest {
     public void at90TheBoosterIsArmedAndItsTapRaisesBothStreamsToTheMusicMaximum() {
         open(9);
         bar.setProgress(90);
-        ImageView button = (ImageView) screen.findViewById(R.id.bg_extra_booster);
+        ImageView button = screen.findViewById(R.id.bg_extra_booster);
         assertTrue(button.getDrawable() instanceof AnimationDrawable);
         assertEquals(1f, alpha(R.id.fr_booster), 0);
 
