@@ -31,7 +31,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 6 to 10: the volume bar, presets, booster, volume keys, music and dial memory. */
+/** The volume bar, presets, booster, volume keys, music and dial memory. */
 @RunWith(RobolectricTestRunner.class)
 public class VolumeDeviceActivityTest {
     private final Context app = RuntimeEnvironment.getApplication();
