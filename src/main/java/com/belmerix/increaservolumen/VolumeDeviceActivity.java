@@ -192,11 +192,11 @@ public class VolumeDeviceActivity extends ActivityADpps {
 
 
         /* *** FONTS *** */
-        new MyFontStyle(VolumeDeviceActivity.this, "font_app", "blanco", this.title_volume, tam_title);
-        new MyFontStyle(VolumeDeviceActivity.this, "font_app", "blanco", this.tv_bt1, tam_text);
-        new MyFontStyle(VolumeDeviceActivity.this, "font_app", "blanco", this.tv_bt2, tam_text);
-        new MyFontStyle(VolumeDeviceActivity.this, "font_app", "blanco", this.tv_bt3, tam_text);
-        new MyFontStyle(VolumeDeviceActivity.this, "font_app", "blanco", this.tv_bt4, tam_text);
+        new MyFontStyle(this, "font_app", "blanco", title_volume, tam_title);
+        new MyFontStyle(this, "font_app", "blanco", tv_bt1, tam_text);
+        new MyFontStyle(this, "font_app", "blanco", tv_bt2, tam_text);
+        new MyFontStyle(this, "font_app", "blanco", tv_bt3, tam_text);
+        new MyFontStyle(this, "font_app", "blanco", tv_bt4, tam_text);
     }
 
 
